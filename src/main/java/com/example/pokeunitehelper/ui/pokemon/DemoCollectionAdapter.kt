@@ -11,9 +11,9 @@ class DemoCollectionAdapter(fragment: Fragment, var pokemon: PokemonListModel?) 
      * with TABS.
      */
     override fun createFragment(position: Int): Fragment = when (position) {
-        1 -> PokemonAbilitiesFragment.newInstance(pokemon)
-        2 -> PokemonStatsFragment.newInstance(pokemon)
-        3 -> PokemonBuildsFragment.newInstance(pokemon)
-        else -> { PokemonOverviewFragment.newInstance(pokemon)}
+        1 -> PokemonAbilitiesFragment.newInstance(pokemon!!)
+        2 -> PokemonStatsFragment.newInstance(pokemon!!)
+        3 -> PokemonBuildsFragment.newInstance(pokemon!!)
+        else -> { PokemonOverviewFragment.newInstance(pokemon!!)}
     }
 }
