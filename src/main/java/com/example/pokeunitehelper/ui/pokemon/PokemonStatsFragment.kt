@@ -12,6 +12,12 @@ import java.util.ArrayList
 import kotlin.jvm.JvmStatic
 
 /**
+ * These keys are private to this file.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
+/**
  * A simple [Fragment] subclass.
  * Use the [PokemonStatsFragment.newInstance] factory method to
  * create an instance of this fragment.

@@ -1,9 +1,0 @@
-@file:JvmName("PokemonStatsFragmentKt")
-
-package com.example.pokeunitehelper.ui.pokemon
-
-/**
- * These keys are private to this file.
- */
-private const val ARG_PARAM1 = "param1"
-private const val ARG_PARAM2 = "param2"
