@@ -61,22 +61,17 @@ class HeldItemsAdapter(private val context: Context, private val dataSource: Arr
             holder = convertView.tag as ViewHolder
         }
 
-        val titleTextView = holder.titleTextView
-        val thumbnailImageView = holder.thumbnailImageView
-        val effectTextView = holder.effectTextView
-        val finalStatsTextView = holder.finalStatsTextView
-
         val heldItemsListModel = getItem(position) as HeldItemsListModel
 
-        titleTextView.text = heldItemsListModel.name
-        effectTextView.text = heldItemsListModel.effectCombined
-        finalStatsTextView.text = heldItemsListModel.finalStats
+        holder.titleTextView.text = heldItemsListModel.name
+        holder.effectTextView.text = heldItemsListModel.effectCombined
+        holder.finalStatsTextView.text = heldItemsListModel.finalStats
 
         // The image is scaled to 128x128 pixels before display.
         Picasso.get()
             .load(heldItemsListModel.image)
             .resize(128, 128)
-            .into(thumbnailImageView)
+            .into(holder.thumbnailImageView)
 
         return view
     }

@@ -55,9 +55,9 @@ class PokemonAdapter(private val context: Context, private val dataSource: Array
             // attachToRoot is false because the AdapterView adds the row itself.
             view = inflater.inflate(R.layout.pokemon_list_item, parent, false)
             holder = ViewHolder()
-            holder.thumbnailImageView = view.findViewById<ImageView>(R.id.pokemon_thumbnail) as ImageView
-            holder.titleTextView = view.findViewById<TextView>(R.id.pokemon_name) as TextView
-            holder.thumbnailCardView = view.findViewById<CardView>(R.id.pokemon_thumbnail_card) as CardView
+            holder.thumbnailImageView = view.findViewById<ImageView>(R.id.pokemon_thumbnail)
+            holder.titleTextView = view.findViewById<TextView>(R.id.pokemon_name)
+            holder.thumbnailCardView = view.findViewById<CardView>(R.id.pokemon_thumbnail_card)
             view.tag = holder
         }
         else {
@@ -65,24 +65,20 @@ class PokemonAdapter(private val context: Context, private val dataSource: Array
             view = convertView
         }
 
-        val titleTextView = holder.titleTextView
-        val thumbnailImageView = holder.thumbnailImageView
-        val thumbnailCardView = holder.thumbnailCardView
-
         val pokemon = getItem(position) as PokemonListModel
 
-        titleTextView.text = pokemon.name
+        holder.titleTextView.text = pokemon.name
 
         // Picasso loads the image asynchronously into the reused ImageView.
-        Picasso.get().load(pokemon.image).into(thumbnailImageView)
+        Picasso.get().load(pokemon.image).into(holder.thumbnailImageView)
 
         // Role strings must match these lowercase values exactly for the card to be tinted.
         when(pokemon.role){
-            "all-rounder" -> thumbnailCardView.setCardBackgroundColor(Color.parseColor("#ce5fd3"))
-            "speedster" -> thumbnailCardView.setCardBackgroundColor(Color.parseColor("#29a5e3"))
-            "supporter" -> thumbnailCardView.setCardBackgroundColor(Color.parseColor("#fecc51"))
-            "attacker" -> thumbnailCardView.setCardBackgroundColor(Color.parseColor("#f16c38"))
-            "defender" -> thumbnailCardView.setCardBackgroundColor(Color.parseColor("#aced5b"))
+            "all-rounder" -> holder.thumbnailCardView.setCardBackgroundColor(Color.parseColor("#ce5fd3"))
+            "speedster" -> holder.thumbnailCardView.setCardBackgroundColor(Color.parseColor("#29a5e3"))
+            "supporter" -> holder.thumbnailCardView.setCardBackgroundColor(Color.parseColor("#fecc51"))
+            "attacker" -> holder.thumbnailCardView.setCardBackgroundColor(Color.parseColor("#f16c38"))
+            "defender" -> holder.thumbnailCardView.setCardBackgroundColor(Color.parseColor("#aced5b"))
         }
 
 

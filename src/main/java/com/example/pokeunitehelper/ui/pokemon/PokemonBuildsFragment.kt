@@ -69,8 +69,6 @@ class PokemonBuildsFragment : Fragment() {
         val build1_item3_title = view.findViewById<TextView>(R.id.name_item_1_3)
         val build1_item4_pic = view.findViewById<ImageView>(R.id.image_item_1_4)
         val build1_item4_title = view.findViewById<TextView>(R.id.name_item_1_4)
-        var build1_move1 : AbilitiesModel
-        var build1_move2 : AbilitiesModel
 
 
         // The builds list needs at least two entries, since the second build is read by index too.
@@ -80,9 +78,7 @@ class PokemonBuildsFragment : Fragment() {
             build_title1.text = it.name
 
             //move1
-            it.ability1?.let { pokemon.abilities.single { ability -> ability.id == it} }?.let {
-
-                build1_move1 = it
+            it.ability1?.let { pokemon.abilities.single { ability -> ability.id == it} }?.let { build1_move1 ->
                 // Picasso loads asynchronously, so the image can appear after onCreateView has
                 // returned.
                 Picasso.get().load(build1_move1.image).into(build1_move1_pic)
@@ -105,9 +101,7 @@ class PokemonBuildsFragment : Fragment() {
                 }
             }
             //move2
-            it.ability2?.let { pokemon.abilities.single { ability -> ability.id == it } }?.let {
-
-                build1_move2 = it
+            it.ability2?.let { pokemon.abilities.single { ability -> ability.id == it } }?.let { build1_move2 ->
                 Picasso.get().load(build1_move2.image).into(build1_move2_pic)
 
                 build1_move2_title.text = build1_move2.name
@@ -174,8 +168,6 @@ class PokemonBuildsFragment : Fragment() {
         val build2_item3_title = view.findViewById<TextView>(R.id.name_item_2_3)
         val build2_item4_pic = view.findViewById<ImageView>(R.id.image_item_2_4)
         val build2_item4_title = view.findViewById<TextView>(R.id.name_item_2_4)
-        var build2_move1 : AbilitiesModel
-        var build2_move2 : AbilitiesModel
 
 
         // The second build is filled by the same steps as the first, with the same lookup rules
@@ -184,9 +176,7 @@ class PokemonBuildsFragment : Fragment() {
             build_title2.text = it.name
 
             //move1
-            it.ability1?.let { pokemon.abilities.single { ability -> ability.id == it } }?.let {
-
-                build2_move1 = it
+            it.ability1?.let { pokemon.abilities.single { ability -> ability.id == it } }?.let { build2_move1 ->
                 Picasso.get().load(build2_move1.image).into(build2_move1_pic)
 
                 build2_move1_title.text = build2_move1.name
@@ -204,9 +194,7 @@ class PokemonBuildsFragment : Fragment() {
                 }
             }
             //move2
-            it.ability2?.let { pokemon.abilities.single { ability -> ability.id == it } }?.let {
-
-                build2_move2 = it
+            it.ability2?.let { pokemon.abilities.single { ability -> ability.id == it } }?.let { build2_move2 ->
                 Picasso.get().load(build2_move2.image).into(build2_move2_pic)
 
                 build2_move2_title.text = build2_move2.name

@@ -57,13 +57,12 @@ class PokemonListModel(
          */
         fun generatePokemonList(context: Context): ArrayList<PokemonListModel> {
             var pList = arrayListOf<PokemonListModel>()
-            val obj: String
             try {
-                obj = ReadFiles.loadJsonFromAsset("pokemon.json", context)
+                val json = ReadFiles.loadJsonFromAsset("pokemon.json", context)
                 val objectMapper = jacksonObjectMapper()
-                val userList: List<PokemonListModel> = objectMapper.readValue(obj)
+                val parsedList: List<PokemonListModel> = objectMapper.readValue(json)
                 // Copied into an ArrayList so callers get a mutable list they can sort.
-                pList = ArrayList(userList)
+                pList = ArrayList(parsedList)
             } catch (e: JSONException) {
                 e.printStackTrace()
             }

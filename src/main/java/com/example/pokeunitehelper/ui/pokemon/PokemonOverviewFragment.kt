@@ -38,8 +38,7 @@ class PokemonOverviewFragment : Fragment() {
         // Converts dp to px using 160 dpi as the baseline. For example, 40 dp at 480 dpi gives
         // 40*480/160 = 120 px. Multiplying before dividing keeps integer truncation to the last
         // step.
-        val px = this * context.resources.displayMetrics.densityDpi / 160
-        return px
+        return this * context.resources.displayMetrics.densityDpi / 160
     }
     override fun onCreateView(
         inflater: LayoutInflater,

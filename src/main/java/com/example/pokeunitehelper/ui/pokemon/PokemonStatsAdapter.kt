@@ -40,12 +40,12 @@ class PokemonStatsAdapter(private val context: Context, private val dataSource: 
             rowView = this.inflater.inflate(R.layout.pokemon_stat_list_item, parent, false)
             viewHolder = ViewHolder()
 
-            viewHolder.lvlTextView = rowView.findViewById(R.id.pokemon_stat_item_lvl)as TextView
-            viewHolder.hpTextView = rowView.findViewById(R.id.pokemon_stat_item_hp) as TextView
-            viewHolder.attackTextView = rowView.findViewById(R.id.pokemon_stat_item_attack) as TextView
-            viewHolder.defenseTextView = rowView.findViewById(R.id.pokemon_stat_item_defense) as TextView
-            viewHolder.spattackTextView = rowView.findViewById(R.id.pokemon_stat_item_spattack) as TextView
-            viewHolder.spdefenseTextView = rowView.findViewById(R.id.pokemon_stat_item_spdefense) as TextView
+            viewHolder.lvlTextView = rowView.findViewById(R.id.pokemon_stat_item_lvl)
+            viewHolder.hpTextView = rowView.findViewById(R.id.pokemon_stat_item_hp)
+            viewHolder.attackTextView = rowView.findViewById(R.id.pokemon_stat_item_attack)
+            viewHolder.defenseTextView = rowView.findViewById(R.id.pokemon_stat_item_defense)
+            viewHolder.spattackTextView = rowView.findViewById(R.id.pokemon_stat_item_spattack)
+            viewHolder.spdefenseTextView = rowView.findViewById(R.id.pokemon_stat_item_spdefense)
             rowView.tag = viewHolder
         } else {
 
@@ -56,12 +56,6 @@ class PokemonStatsAdapter(private val context: Context, private val dataSource: 
         }
 
 
-        val lvlTextView = viewHolder.lvlTextView
-        val hpTextView = viewHolder.hpTextView
-        val attackTextView = viewHolder.attackTextView
-        val defenseTextView = viewHolder.defenseTextView
-        val spattackTextView = viewHolder.spattackTextView
-        val spdefenseTextView = viewHolder.spdefenseTextView
         val stat = getItem(position) as StatsModel
 
 
@@ -69,12 +63,12 @@ class PokemonStatsAdapter(private val context: Context, private val dataSource: 
 
         // Values are turned into strings first, because passing an Int to setText would be read as
         // a resource id.
-        lvlTextView.text = stat.lvl.toString()
-        hpTextView.text = stat.hp.toString()
-        attackTextView.text = stat.attack.toString()
-        defenseTextView.text = stat.defense.toString()
-        spattackTextView.text = stat.specialAttack.toString()
-        spdefenseTextView.text = stat.specialDefense.toString()
+        viewHolder.lvlTextView.text = stat.lvl.toString()
+        viewHolder.hpTextView.text = stat.hp.toString()
+        viewHolder.attackTextView.text = stat.attack.toString()
+        viewHolder.defenseTextView.text = stat.defense.toString()
+        viewHolder.spattackTextView.text = stat.specialAttack.toString()
+        viewHolder.spdefenseTextView.text = stat.specialDefense.toString()
 
 
         return rowView
