@@ -2,6 +2,7 @@ package com.example.pokeunitehelper.ui.pokemon
 
 import android.content.Context
 import android.os.Bundle
+import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -38,7 +39,7 @@ class PokemonOverviewFragment : Fragment() {
         // Converts dp to px using 160 dpi as the baseline. For example, 40 dp at 480 dpi gives
         // 40*480/160 = 120 px. Multiplying before dividing keeps integer truncation to the last
         // step.
-        return this * context.resources.displayMetrics.densityDpi / 160
+        return this * context.resources.displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT
     }
     override fun onCreateView(
         inflater: LayoutInflater,
