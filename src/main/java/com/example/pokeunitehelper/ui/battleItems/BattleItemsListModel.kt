@@ -19,12 +19,12 @@ class BattleItemsListModel(
         fun generateBattleItemList(context: Context): ArrayList<BattleItemsListModel> {
             val list = ArrayList<BattleItemsListModel>()
             try {
-                val obj = JSONObject(ReadFiles.loadJsonFromAsset("battle_item.json", context))
-                val m_jArry = obj.getJSONArray("battle_items")
-                for (i in 0 until m_jArry.length()) {
-                    val id = m_jArry.getJSONObject(i).getInt("id")
-                    val name = m_jArry.getJSONObject(i).getString("name")
-                    val image = m_jArry.getJSONObject(i).getString("image")
+                val jsonObject = JSONObject(ReadFiles.loadJsonFromAsset("battle_item.json", context))
+                val jsonArray = jsonObject.getJSONArray("battle_items")
+                for (i in 0 until jsonArray.length()) {
+                    val id = jsonArray.getJSONObject(i).getInt("id")
+                    val name = jsonArray.getJSONObject(i).getString("name")
+                    val image = jsonArray.getJSONObject(i).getString("image")
 
                     list.add(BattleItemsListModel(id, name, image))
                 }

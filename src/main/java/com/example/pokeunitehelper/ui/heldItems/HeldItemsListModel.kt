@@ -28,21 +28,21 @@ class HeldItemsListModel(
             val list = ArrayList<HeldItemsListModel>()
             try {
                 // The asset must be a JSON object with a "held_items" array.
-                val obj = JSONObject(ReadFiles.loadJsonFromAsset("held_item.json", context))
-                val m_jArry = obj.getJSONArray("held_items")
-                for (i in 0 until m_jArry.length()) {
+                val jsonObject = JSONObject(ReadFiles.loadJsonFromAsset("held_item.json", context))
+                val jsonArray = jsonObject.getJSONArray("held_items")
+                for (i in 0 until jsonArray.length()) {
                     // Every entry needs all eleven keys, and "id" must be an int.
-                    val id = m_jArry.getJSONObject(i).getInt("id")
-                    val name = m_jArry.getJSONObject(i).getString("name")
-                    val image = m_jArry.getJSONObject(i).getString("image")
-                    val image1 = m_jArry.getJSONObject(i).getString("image_tier_1")
-                    val image2 = m_jArry.getJSONObject(i).getString("image_tier_2")
-                    val image3 = m_jArry.getJSONObject(i).getString("image_tier_3")
-                    val effect1 = m_jArry.getJSONObject(i).getString("effect_tier_1")
-                    val effect2 = m_jArry.getJSONObject(i).getString("effect_tier_2")
-                    val effect3 = m_jArry.getJSONObject(i).getString("effect_tier_3")
-                    val effectCombined = m_jArry.getJSONObject(i).getString("effect_combined")
-                    val finalStats = m_jArry.getJSONObject(i).getString("final_stats")
+                    val id = jsonArray.getJSONObject(i).getInt("id")
+                    val name = jsonArray.getJSONObject(i).getString("name")
+                    val image = jsonArray.getJSONObject(i).getString("image")
+                    val image1 = jsonArray.getJSONObject(i).getString("image_tier_1")
+                    val image2 = jsonArray.getJSONObject(i).getString("image_tier_2")
+                    val image3 = jsonArray.getJSONObject(i).getString("image_tier_3")
+                    val effect1 = jsonArray.getJSONObject(i).getString("effect_tier_1")
+                    val effect2 = jsonArray.getJSONObject(i).getString("effect_tier_2")
+                    val effect3 = jsonArray.getJSONObject(i).getString("effect_tier_3")
+                    val effectCombined = jsonArray.getJSONObject(i).getString("effect_combined")
+                    val finalStats = jsonArray.getJSONObject(i).getString("final_stats")
 
                     list.add(HeldItemsListModel(id, name, image, image1, image2, image3, effect1, effect2, effect3, effectCombined, finalStats))
                 }
