@@ -232,8 +232,6 @@ class PokemonBuildsFragment : Fragment() {
         return view
     }
 
-    fun onCreate() {}
-
     companion object {
 
         /**
