@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** One test a job, through the app as MainActivity joins it. */
+/** Each screen, used through the app as MainActivity joins it. */
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
 

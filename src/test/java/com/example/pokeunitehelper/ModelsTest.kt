@@ -28,7 +28,7 @@ import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
-/** Patch notes (a public call with no screen) and the rules and error paths the jobs rest on. */
+/** Patch notes (a public call with no screen) and the rules and error paths the screens rest on. */
 @RunWith(RobolectricTestRunner::class)
 class ModelsTest {
 
